@@ -1,0 +1,44 @@
+package interpreter.bytecodes;
+
+import interpreter.VirtualMachine;
+
+import java.util.Scanner;
+import java.util.Vector;
+
+/**
+ * READ prompts on standard output and reads one integer from standard input.
+ */
+public class ReadCode extends ByteCode {
+
+    /**
+     * execute READ instruction
+     *
+     * @param m virtual machine
+     */
+    @Override
+    public void execute( VirtualMachine m ) {
+        // A new Scanner is created on every execution; input that is not an integer throws
+        // InputMismatchException.
+        Scanner reader = new Scanner(System.in);
+        System.out.print("Enter an integer: ");
+        m.read(reader.nextInt());
+    }
+
+    /**
+     * initialize READ instruction
+     *
+     * @param args arguments for instruction
+     */
+    @Override
+    public void init( Vector<String> args ) {}
+
+    /**
+     * READ to string
+     *
+     * @return READ as a string
+     */
+    @Override
+    public String toString() {
+        return "READ";
+    }
+}
