@@ -45,11 +45,11 @@ public class FunctionCode extends ByteCode {
             // values; the scan stops at the first other instruction.
             int j = dbvm.getPC() + 1;
             ByteCode bc = dbvm.getCode(j);
+            String separator = "";
 
             while (bc instanceof FormalCode) {
-                // Values are appended with no separator between them, so the arguments 1 and 2
-                // print as "f(12)".
-                trace.append(dbvm.getValue(dbvm.getRunStackSize() - Integer.parseInt(((FormalCode) bc).getOffset()))).append("");
+                trace.append(separator).append(dbvm.getValue(dbvm.getRunStackSize() - Integer.parseInt(((FormalCode) bc).getOffset())));
+                separator = ",";
                 bc = dbvm.getCode(++j);
             }
 

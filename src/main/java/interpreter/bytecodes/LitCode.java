@@ -46,8 +46,7 @@ public class LitCode extends ByteCode {
      */
     @Override
     public String toString() {
-        // With no identifier, this prints "null" as the second word.
-        return "LIT " + n + " " + id;
+        return "LIT " + n + (id == null ? "" : " " + id);
     }
 
     public String getID() {

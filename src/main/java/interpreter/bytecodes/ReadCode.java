@@ -10,6 +10,9 @@ import java.util.Vector;
  */
 public class ReadCode extends ByteCode {
 
+    /** One Scanner on standard input for the whole run; the debugger's screen reads it too. */
+    public static final Scanner reader = new Scanner(System.in);
+
     /**
      * execute READ instruction
      *
@@ -17,9 +20,7 @@ public class ReadCode extends ByteCode {
      */
     @Override
     public void execute( VirtualMachine m ) {
-        // A new Scanner is created on every execution; input that is not an integer throws
-        // InputMismatchException.
-        Scanner reader = new Scanner(System.in);
+        // Input that is not an integer throws InputMismatchException.
         System.out.print("Enter an integer: ");
         m.read(reader.nextInt());
     }

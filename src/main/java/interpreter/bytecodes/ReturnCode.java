@@ -33,7 +33,6 @@ public class ReturnCode extends ByteCode {
      */
     @Override
     public void init( Vector<String> args ) {
-        // The label is optional; without one, toString prints "RETURN null".
         if (args.size() > 0) {
             label = args.get(0);
         } else {
@@ -48,7 +47,7 @@ public class ReturnCode extends ByteCode {
      */
     @Override
     public String toString() {
-        return "RETURN " + label;
+        return label == null ? "RETURN" : "RETURN " + label;
     }
 
 }
