@@ -46,6 +46,15 @@ public class DebuggerTest {
     }
 
     @Test
+    public void traceSeparatesArguments() throws Exception {
+        File source = tmp.newFile("two.x");
+        Files.writeString(source.toPath(), "int f(int a, int b) {\n}\nf(1, 2)\n");
+        Files.writeString(new File(source.getPath() + ".cod").toPath(), "GOTO start\nLABEL f\nFUNCTION f 1 2\n"
+                + "FORMAL a 1\nFORMAL b 0\nRETURN f\nLABEL start\nLINE 3\nLIT 1\nLIT 2\nARGS 2\nCALL f\nHALT\n");
+        assertInOrder(run("t on\nc\n", "-d", source.getPath()), "    f(1,2)\n", "exit 0");
+    }
+
+    @Test
     public void popRestoresShadowedSymbol() throws Exception {
         assertInOrder(run("sb 3 4\nc\ndv\nc\ndv\nq\n", "-d", shadowing()), "x: 2\n", "x: 1\n", "exit 0");
     }

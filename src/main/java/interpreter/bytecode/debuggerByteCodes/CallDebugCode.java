@@ -27,9 +27,6 @@ public class CallDebugCode extends CallCode{
 		String displayCode = CodeName + " " + args + "  " + args + "(";
 		
 		t.callFrame(displayCode);
-		if (addrs != 0) {
-			t.jal(addrs);
-		}
 		t.jal(addrs);
 	}
 
