@@ -5,7 +5,7 @@ import interpreter.VirtualMachine;
 import java.util.Vector;
 
 /**
- * POP's count is parsed on every call, and getOffset also feeds symbol removal in the debug
+ * POP's count is parsed on every call, and getCount also feeds symbol removal in the debug
  * subclass.
  */
 public class PopCode extends ByteCode {
@@ -42,7 +42,7 @@ public class PopCode extends ByteCode {
         return "POP " + n;
     }
 
-    public int getOffset() {
+    public int getCount() {
         return Integer.parseInt( n );
     }
 }

@@ -17,7 +17,7 @@ public class Source {
     public String getSourceLine(){
         return sourceLine;
     }
-    public void isBreakpoint(Boolean b){
+    public void setIsBreakpoint(Boolean b){
         isBreakpoint=b;
     }
     public boolean getIsBreakpoint(){

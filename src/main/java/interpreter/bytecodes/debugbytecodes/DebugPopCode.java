@@ -15,6 +15,6 @@ public class DebugPopCode extends PopCode {
 
         super.execute(dbvm);
 
-        dbvm.popSymbol(getOffset());
+        dbvm.popSymbol(getCount());
     }
 }

@@ -87,7 +87,7 @@ public class DebugUI {
         if (line < 1 || line > source.size()) {
             System.out.println("no such line: " + arg);
         } else {
-            source.get(line - 1).isBreakpoint(on);
+            source.get(line - 1).setIsBreakpoint(on);
         }
     }
 }
