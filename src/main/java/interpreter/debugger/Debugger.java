@@ -26,7 +26,6 @@ public class Debugger {
         dvm = new DebugVirtualMachine(program);
         dvm.loadSource(filename);
         ui=new DebugUI(dvm);
-        int i=1;
         while(true){
 
             ui.dumpSource();

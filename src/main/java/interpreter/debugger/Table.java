@@ -51,11 +51,11 @@ class Table {
     }
 
     public String[][] getVar() {
-        Iterator iter=ids.keySet().iterator();
+        Iterator<String> iter=ids.keySet().iterator();
         String[][] vars=new String[ids.size()][2];
         // Pairs each current id with its value's text; a null value throws here.
         for(int i=0;i<ids.size();i++){
-            vars[i][0]=(String)iter.next();
+            vars[i][0]=iter.next();
             vars[i][1]=ids.get(vars[i][0]).getValue().toString();
         }
         return vars;

@@ -24,9 +24,7 @@ public class DebugReturnCode extends ReturnCode {
                     indent += "  ";
                 }
 
-                String trace = indent + "exit " + dbvm.getFuncName() + ": " + val;
-
-                System.out.println(trace);
+                System.out.println(indent + "exit " + dbvm.getFuncName() + ": " + val);
             }
         }
 
