@@ -27,13 +27,18 @@ public class DebuggerTest {
         }
     }
 
+    /** Writes a source and its bytecodes beside it, as -d reads them; returns the source's path. */
+    private String program( String name, String text, String codes ) throws Exception {
+        File source = tmp.newFile(name);
+        Files.writeString(source.toPath(), text);
+        Files.writeString(new File(source.getPath() + ".cod").toPath(), codes);
+        return source.getPath();
+    }
+
     /** A source whose line 2 binds x to 2, shadowing line 1's x; the POP on line 3 removes it. */
     private String shadowing() throws Exception {
-        File source = tmp.newFile("shadow.x");
-        Files.writeString(source.toPath(), "x = 1\n{ x = 2\n}\nend\n");
-        Files.writeString(new File(source.getPath() + ".cod").toPath(),
+        return program("shadow.x", "x = 1\n{ x = 2\n}\nend\n",
                 "LINE 1\nLIT 1 x\nLINE 2\nLIT 2 x\nLINE 3\nPOP 1\nLINE 4\nHALT\n");
-        return source.getPath();
     }
 
     @Test
@@ -47,11 +52,9 @@ public class DebuggerTest {
 
     @Test
     public void traceSeparatesArguments() throws Exception {
-        File source = tmp.newFile("two.x");
-        Files.writeString(source.toPath(), "int f(int a, int b) {\n}\nf(1, 2)\n");
-        Files.writeString(new File(source.getPath() + ".cod").toPath(), "GOTO start\nLABEL f\nFUNCTION f 1 2\n"
+        String source = program("two.x", "int f(int a, int b) {\n}\nf(1, 2)\n", "GOTO start\nLABEL f\nFUNCTION f 1 2\n"
                 + "FORMAL a 1\nFORMAL b 0\nRETURN f\nLABEL start\nLINE 3\nLIT 1\nLIT 2\nARGS 2\nCALL f\nHALT\n");
-        assertInOrder(run("t on\nc\n", "-d", source.getPath()), "    f(1,2)\n", "exit 0");
+        assertInOrder(run("t on\nc\n", "-d", source), "    f(1,2)\n", "exit 0");
     }
 
     @Test
